@@ -23,9 +23,9 @@ public class Entity {
 	/** The other entities of this world within dx, dy and dz of this one (players are the only lasting ones). */
 	public List<Entity> getNearbyEntities(double dx, double dy, double dz) {
 		List<Entity> near = new ArrayList<>();
-		for (Entity p : Bukkit.getServer().getOnlinePlayers())
-			if (p != this && p.world == world && Math.abs(p.x - x) <= dx && Math.abs(p.y - y) <= dy && Math.abs(p.z - z) <= dz)
-				near.add(p);
+		for (Entity other : Bukkit.getServer().getOnlinePlayers())
+			if (other != this && other.world == world && Math.abs(other.x - x) <= dx && Math.abs(other.y - y) <= dy && Math.abs(other.z - z) <= dz)
+				near.add(other);
 		return near;
 	}
 }
