@@ -41,7 +41,7 @@ public class PvPEvents extends Output implements Listener {
 		
 		// The placer's state comes from the name-keyed map filled on join, so it reflects the
 		// latest /pvp toggle; auto-unboxing it in the loop below needs an entry for this name.
-		Boolean b1 = Settings.getPlayerPvPStates().get(event.getPlayer().getName());
+		Boolean placerState = Settings.getPlayerPvPStates().get(event.getPlayer().getName());
 		
 		// Loop through players near flint & steel placer
 		for (Entity e : event.getPlayer().getNearbyEntities(6, 6, 6)) {
@@ -50,7 +50,7 @@ public class PvPEvents extends Output implements Listener {
 			if (e instanceof Player) {
 				
 				// Scenario 1: If placer's PvP is off
-				if (!b1) {
+				if (!placerState) {
 					// Any player in range is enough to block a placer with PvP off; the other
 					// player's own state is never looked at on this path.
 					sendPlayerWarning(event.getPlayer(), "You must have PvP on to use fire near other players!");
@@ -62,11 +62,11 @@ public class PvPEvents extends Output implements Listener {
 				else {
 					
 					// Find near-placed player's PvP state
-					Boolean b2 = Settings.getPlayerPvPStates().get(((Player)e).getName());
+					Boolean nearbyState = Settings.getPlayerPvPStates().get(((Player)e).getName());
 					
 					// With PvP on, one nearby player with PvP off blocks the use, even when other
 					// nearby players have PvP on.
-					if (!b2) {
+					if (!nearbyState) {
 						sendPlayerWarning(event.getPlayer(), "You cannot use fire near friendly players!");
 						event.setCancelled(true);
 						return; // No need to continue checking.
@@ -97,7 +97,7 @@ public class PvPEvents extends Output implements Listener {
 			return; // If someone else cancelled before this event, leave it cancelled.
 		
 		// Obtain PvP state from the placer.
-		Boolean b1 = Settings.getPlayerPvPStates().get(event.getPlayer().getName());
+		Boolean placerState = Settings.getPlayerPvPStates().get(event.getPlayer().getName());
 		
 		// Loop through each entity near player placing lava.
 		for (Entity e : event.getPlayer().getNearbyEntities(6, 6, 6)) {
@@ -106,7 +106,7 @@ public class PvPEvents extends Output implements Listener {
 			if (e instanceof Player) {
 				
 				// Scenario 1: If placer's PvP is off, last chance to prevent PvP.
-				if (!b1) {
+				if (!placerState) {
 					// Same rule as fire: with PvP off, the nearest 6-block box around the placer
 					// must hold no other player at all.
 					sendPlayerWarning(event.getPlayer(), "You must have PvP on to use lava near other players!");
@@ -118,11 +118,11 @@ public class PvPEvents extends Output implements Listener {
 				else {
 					
 					// Find near-placed player's PvP state
-					Boolean b2 = Settings.getPlayerPvPStates().get(((Player)e).getName());
+					Boolean nearbyState = Settings.getPlayerPvPStates().get(((Player)e).getName());
 					
 					// The first player found with PvP off ends the scan, so at most one warning is
 					// sent per attempt.
-					if (!b2) {
+					if (!nearbyState) {
 						sendPlayerWarning(event.getPlayer(), "You cannot use lava near friendly players!");
 						event.setCancelled(true);
 						return; // No need to continue checking.
